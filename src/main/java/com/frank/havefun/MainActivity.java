@@ -205,6 +205,7 @@ public class MainActivity extends Activity {
 									PayConnect.getInstance(MainActivity.this).closePayView(payViewContext);
 									character.setCoins(character.getCoins() + 1000);
 									character.addPoints(1000);
+									coinT.setText("" + character.getCoins());
 									PayConnect.getInstance(MainActivity.this).confirm(order_id, payType);
 								} else {
 									Toast.makeText(getApplicationContext(), resultString,Toast.LENGTH_LONG).show();
@@ -296,17 +297,16 @@ public class MainActivity extends Activity {
 		public itemBtnOnClick(int position) {
 			this.position = position;
 			intent = new Intent();
-
-			if (character.isShowHelp())
-				intent.setClass(MainActivity.this, HelpSplash.class);
-			else
-				intent.setClass(MainActivity.this, Game.class);
 		}
 
 		@Override
 		public void onClick(View v) {
 			switch (v.getId()) {
 			case R.id.gridBtn:// 传递数据跳到下一页
+				if (character.isShowHelp())
+					intent.setClass(MainActivity.this, HelpSplash.class);
+				else
+					intent.setClass(MainActivity.this, Game.class);
 				value = ((String) map.get(KEYs.KEYs[position + 2])).split(";");
 				// 未购买的词库去掉更新部分
 				if (!character.getBuyMap()[position]) {

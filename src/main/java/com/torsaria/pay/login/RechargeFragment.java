@@ -114,7 +114,7 @@ public class RechargeFragment extends Fragment {
      * the same path and label. Type 3 goes to card payment with the static callback rather than
      * the callback parameter. Any other type does nothing.
      */
-    private void startPayByType(Context context, String orderId, String extraInfo, float money,
+    void startPayByType(Context context, String orderId, String extraInfo, float money,
     		String goodsName, String subject, String notifyUrl, final RechargeCallback callback, int post,List<Integer> payTypeList) {
     	int payType = payTypeList.get(post);
     	if (payType == 1) {		//银联动态手机支付

@@ -1,0 +1,20 @@
+package com.unionpay.mobile.android.nocard.views.listview;
+
+import android.view.View;
+
+/**
+ * Stand-in for the card payment plug-in's row click (com.unionpay): reports the row's position, its
+ * tag, to the list's listener.
+ */
+final class b implements View.OnClickListener {
+    private final a_2 a;
+
+    b(a_2 list) {
+        this.a = list;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        a.f.a((Integer) v.getTag());
+    }
+}
