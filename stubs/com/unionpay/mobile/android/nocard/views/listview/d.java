@@ -14,7 +14,6 @@ import android.widget.TextView;
 final class d extends LinearLayout {
     private final TextView a;
     int b;
-    private c c;
     private ImageView e;
 
     d(Context context, Drawable g, Drawable icon, Drawable i) {
@@ -44,9 +43,8 @@ final class d extends LinearLayout {
     }
 
     final void a(c handler) {
-        c = handler;
         if (e != null) {
-            e.setOnClickListener(c);
+            e.setOnClickListener(handler);
         }
     }
 }
