@@ -131,7 +131,8 @@ public class Game extends Activity {
 				}
 				// 倒数完成获取最新单词
 				if (millisUntilFinished < GAME_TIME - 5000) {
-					interAd.loadAd();
+					if (!start)
+						interAd.loadAd();
 					start = true;
 					if (index < wordS.length)
 						words.setText(wordS[index]);
@@ -250,5 +251,6 @@ public class Game extends Activity {
 
 		if (mCountDownT != null)
 			mCountDownT.cancel();
+		musicUtil.release();
 	}
 }

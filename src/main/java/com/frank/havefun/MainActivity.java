@@ -145,8 +145,7 @@ public class MainActivity extends Activity {
 		AssetManager manager = this.getAssets();
 		mPullParseXML = new PullParseXML();
 		map = new HashMap<String, Object>();
-		try {
-			InputStream is = manager.open("havefun.xml");
+		try (InputStream is = manager.open("havefun.xml")) {
 			map = mPullParseXML.getItemsByParseXml(is);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -277,6 +276,8 @@ public class MainActivity extends Activity {
 				holder.buybtn.setText("" + character.getUpdateN()[position]);
 				holder.buybtn.setVisibility(View.VISIBLE);
 				holder.buybtn.setOnClickListener(new itemBtnOnClick(position));
+			} else {
+				holder.buybtn.setVisibility(View.GONE);
 			}
 			convertView.setTag(holder);
 			return convertView;

@@ -58,7 +58,7 @@ public class Result extends Activity
 		@Override
 		public Object getItem(int pos)
 		{
-			return Game.results.get("");
+			return Game.results.keySet().toArray()[pos];
 		}
 		@Override
 		public long getItemId(int pos)

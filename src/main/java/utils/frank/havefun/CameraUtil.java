@@ -39,9 +39,8 @@ public class CameraUtil {
 	
 	public int checkFrontCamera() {
 		CameraInfo cameraInfo = new CameraInfo();
-		// Searches only when the device reports at least two cameras. A device with a single front
-		// camera leaves front unchanged.
-		if(Camera.getNumberOfCameras() >= 2) {
+		// Searches only when the device reports at least one camera.
+		if(Camera.getNumberOfCameras() >= 1) {
 			for(int i = 0; i <= Camera.getNumberOfCameras() - 1; i ++) {
 				Camera.getCameraInfo(i, cameraInfo);
 				System.out.println("id "+ i + cameraInfo.facing);

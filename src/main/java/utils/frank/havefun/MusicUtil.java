@@ -37,4 +37,8 @@ public class MusicUtil {
 	public void playCorrectSound() {
 		soundPool.play(correctID, 1, 1, 1, 0, 1);
 	}
+	
+	public void release() {
+		soundPool.release();
+	}
 }

@@ -37,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
@@ -119,6 +120,7 @@ public class RoundTest {
 		Intent result = shadowOf(game).getNextStartedActivity();
 		assertEquals(Result.class.getName(), result.getComponent().getClassName());
 		assertEquals(1, result.getIntExtra("rightN", -1));
+		assertTrue(ShadowLog.getLogsForTag("InterstitialAd").size() <= 2);
 		assertTrue(game.isFinishing());
 		mainController.pause().resume();
 		assertEquals("2000", ((TextView) main.findViewById(R.id.coinsT)).getText().toString());
