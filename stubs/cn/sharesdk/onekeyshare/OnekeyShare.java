@@ -9,24 +9,16 @@ import java.io.File;
 
 /**
  * Stand-in for the sharing service's share page (cn.sharesdk), which signs in to social platforms
- * that can't be had here. It keeps what it is given and hands the title, the text and the image
- * file to Android's own share chooser, where the user picks where to send them.
+ * that can't be had here. It hands the title, the text and the image file to Android's own share
+ * chooser, where the user picks where to send them; the settings of the service's own page are taken
+ * and not used.
  */
 public class OnekeyShare {
-	private int notificationIcon;
-	private String notificationTitle;
 	private String title;
 	private String text;
 	private String imagePath;
-	private boolean dialogMode;
-	private boolean silent;
-	private ShareContentCustomizeCallback customizeCallback;
-	private View viewToShare;
-	private View editPageBackground;
 
 	public void setNotification(int icon, String title) {
-		notificationIcon = icon;
-		notificationTitle = title;
 	}
 
 	public void setTitle(String title) {
@@ -42,23 +34,18 @@ public class OnekeyShare {
 	}
 
 	public void setDialogMode() {
-		dialogMode = true;
 	}
 
 	public void setSilent(boolean silent) {
-		this.silent = silent;
 	}
 
 	public void setShareContentCustomizeCallback(ShareContentCustomizeCallback callback) {
-		customizeCallback = callback;
 	}
 
 	public void setViewToShare(View view) {
-		viewToShare = view;
 	}
 
 	public void setEditPageBackground(View view) {
-		editPageBackground = view;
 	}
 
 	public void show(Context context) {
