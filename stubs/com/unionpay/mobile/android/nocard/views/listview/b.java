@@ -15,6 +15,6 @@ final class b implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        a.f.a((Integer) v.getTag());
+        a.listener.a((Integer) v.getTag());
     }
 }

@@ -8,12 +8,12 @@ import android.view.View;
  */
 final class c implements View.OnClickListener {
 
-    c(a_2.a_3 adapter) {
+    c(a_2.ItemAdapter adapter) {
     }
 
     @Override
     public final void onClick(View v) {
         d row = (d) v.getParent();
-        ((a_2) row.getParent()).f.b(row.b);
+        ((a_2) row.getParent()).listener.b(row.b);
     }
 }
