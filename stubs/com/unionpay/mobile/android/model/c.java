@@ -5,19 +5,19 @@ package com.unionpay.mobile.android.model;
  * where 0 marks an item that takes the list's icon.
  */
 public class c {
-    private final String a;
-    private final int b;
+    private final String label;
+    private final int kind;
 
     public c(String label, int kind) {
-        this.a = label;
-        this.b = kind;
+        this.label = label;
+        this.kind = kind;
     }
 
     public final String c() {
-        return a;
+        return label;
     }
 
     public final int d() {
-        return b;
+        return kind;
     }
 }

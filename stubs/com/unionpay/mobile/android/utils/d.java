@@ -9,15 +9,15 @@ import android.graphics.drawable.StateListDrawable;
  * a drawable that shows another while pressed.
  */
 public final class d {
-    private static final float a = 12f;
+    private static final float RADIUS = 12f;
 
     /** Corner bits: 1 top left, 2 top right, 4 bottom right, 8 bottom left. */
     public static Drawable b(int colour, int corners) {
         float[] radii = new float[8];
         for (int k = 0; k < 4; k++) {
             if ((corners & (1 << k)) != 0) {
-                radii[2 * k] = a;
-                radii[2 * k + 1] = a;
+                radii[2 * k] = RADIUS;
+                radii[2 * k + 1] = RADIUS;
             }
         }
         GradientDrawable drawable = new GradientDrawable();

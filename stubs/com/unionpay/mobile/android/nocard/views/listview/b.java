@@ -7,14 +7,14 @@ import android.view.View;
  * tag, to the list's listener.
  */
 final class b implements View.OnClickListener {
-    private final a_2 a;
+    private final a_2 list;
 
     b(a_2 list) {
-        this.a = list;
+        this.list = list;
     }
 
     @Override
     public final void onClick(View v) {
-        a.listener.a((Integer) v.getTag());
+        list.listener.a((Integer) v.getTag());
     }
 }

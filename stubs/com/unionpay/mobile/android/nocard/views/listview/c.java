@@ -14,6 +14,6 @@ final class c implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         d row = (d) v.getParent();
-        ((a_2) row.getParent()).listener.b(row.b);
+        ((a_2) row.getParent()).listener.b(row.position);
     }
 }

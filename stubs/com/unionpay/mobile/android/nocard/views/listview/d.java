@@ -12,9 +12,9 @@ import android.widget.TextView;
  * label, and the image i of the row's second action when one is given.
  */
 final class d extends LinearLayout {
-    private final TextView a;
-    int b;
-    private ImageView e;
+    private final TextView label;
+    int position;
+    private ImageView action;
 
     d(Context context, Drawable g, Drawable icon, Drawable i) {
         super(context);
@@ -25,26 +25,26 @@ final class d extends LinearLayout {
             iconView.setImageDrawable(icon);
             addView(iconView);
         }
-        a = new TextView(context);
-        addView(a, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        label = new TextView(context);
+        addView(label, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         if (i != null) {
-            e = new ImageView(context);
-            e.setImageDrawable(i);
-            addView(e);
+            action = new ImageView(context);
+            action.setImageDrawable(i);
+            addView(action);
         }
     }
 
-    final void a(String label) {
-        a.setText(label);
+    final void a(String text) {
+        label.setText(text);
     }
 
     final void a(int pos) {
-        b = pos;
+        position = pos;
     }
 
     final void a(c handler) {
-        if (e != null) {
-            e.setOnClickListener(handler);
+        if (action != null) {
+            action.setOnClickListener(handler);
         }
     }
 }
